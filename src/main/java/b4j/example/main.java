@@ -77,7 +77,7 @@ public class main {
         Common.File.MakeDir(Common.File.getDirApp(), _filesfolder);
         _sampleweight.Initialize();
         Common.LogImpl("165539",
-                Common.DateTime_2.Date(Common.DateTime_2.getNow()), 0);
+                Common.DateTime.Date(Common.DateTime.getNow()), 0);
         // The database is copied from the assets only when absent, so an existing db.db keeps its
         // data across runs.
         if (!Common.File.Exists(Common.File.getDirApp(), "db.db")) {

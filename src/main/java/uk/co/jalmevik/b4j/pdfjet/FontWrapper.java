@@ -36,14 +36,15 @@ public class FontWrapper extends AbsObjectWrapper<Font> {
 	}
 	
 	public void Initialize3(PDF PDFjetPDF, InputStream InputStream1) throws Exception {
-		setObject(new Font(PDFjetPDF, InputStream1));
+		setObject(new Font(PDFjetPDF, InputStream1, Font.STREAM));
 	}
 	
 	/**
-	 * Embed takes PDFjetEmbed.YES or NO, and the code page again comes from PDFjetCodePage.
+	 * PDFjet 5.75 reads a font stream with its own code page and embeds it, so PDFjetCodePage and
+	 * Embed do not change the font.
 	 */
 	public void Initialize4(PDF PDFjetPDF, InputStream InputStream1, int PDFjetCodePage, boolean Embed) throws Exception {
-		setObject(new Font(PDFjetPDF, InputStream1, PDFjetCodePage, Embed));
+		setObject(new Font(PDFjetPDF, InputStream1, Font.STREAM));
 	}
 	
 	public float GetAscent() {

@@ -5,14 +5,13 @@ import anywheresoftware.b4a.BA;
 
 import com.pdfjet.Box;
 import com.pdfjet.Image;
-import com.pdfjet.JPGImage;
 import com.pdfjet.PDF;
 import com.pdfjet.Page;
 
 import java.io.InputStream;
 
 /**
- * The wrapped Image must be set by Initialize, Initialize2 or the wrapping constructor before any
+ * The wrapped Image must be set by Initialize or the wrapping constructor before any
  * other method is called.
  */
 @BA.ShortName("PDFjetImage")
@@ -32,10 +31,6 @@ public class ImageWrapper extends AbsObjectWrapper<Image> {
 	public void Initialize(PDF PDFjetPDF, InputStream InputStream1, int ImageType) throws Exception {
 		setObject(new Image(PDFjetPDF, InputStream1, ImageType));
 	}
-	
-	public void Initialize2(PDF PDFjetPDF, JPGImage PDFjetJPGImage) throws Exception {
-		setObject(new Image(PDFjetPDF, PDFjetJPGImage));
-	}	
 	
 	public void DrawOn(Page PDFjetPage) throws Exception {
 		getObject().drawOn(PDFjetPage);

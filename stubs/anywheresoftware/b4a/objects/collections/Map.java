@@ -1,0 +1,44 @@
+// Stand-in for the B4J runtime's Map: a wrapper around an insertion-ordered map.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+public class Map extends AbsObjectWrapper<Map.MyMap> {
+    public static class MyMap extends LinkedHashMap<Object, Object> {
+    }
+
+    public void Initialize() {
+        setObject(new MyMap());
+    }
+
+    public Object Put(Object key, Object value) {
+        return getObject().put(key, value);
+    }
+
+    public Object Get(Object key) {
+        return getObject().get(key);
+    }
+
+    public boolean ContainsKey(Object key) {
+        return getObject().containsKey(key);
+    }
+
+    public Object Remove(Object key) {
+        return getObject().remove(key);
+    }
+
+    public int getSize() {
+        return getObject().size();
+    }
+
+    public Object GetKeyAt(int index) {
+        return new ArrayList<>(getObject().keySet()).get(index);
+    }
+
+    public Object GetValueAt(int index) {
+        return new ArrayList<>(getObject().values()).get(index);
+    }
+}
