@@ -68,7 +68,7 @@ final class Station {
     static <T> T onLoop(Callable<T> call) throws Exception {
         FutureTask<T> task = new FutureTask<>(call);
         BA.post(task, 0);
-        return task.get();
+        return task.get(10, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     static void waitUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {

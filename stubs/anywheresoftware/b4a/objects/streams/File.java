@@ -33,6 +33,10 @@ public class File {
         public byte[] ToBytesArray() {
             return ((ByteArrayOutputStream) getObject()).toByteArray();
         }
+
+        public void Close() throws IOException {
+            getObject().close();
+        }
     }
 
     public static String getDirApp() {
