@@ -155,7 +155,7 @@ public final class Constants {
 		public static final int darkolivegreen = 0x556b2f;
 		public static final int darkorange = 0xff8c00;
 		public static final int darkorchid = 0x9932cc;
-		public static final int darkred = 0xff0000;
+		public static final int darkred = 0x8b0000;
 		public static final int darksalmon = 0xe9967a;
 		public static final int darkseagreen = 0x8fbc8f;
 		public static final int darkslateblue = 0x483d8b;

@@ -126,14 +126,15 @@ public class PDFWrapper extends AbsObjectWrapper<B4APDF> {
   }
 
   /*
-   * Reads objects in into a Map<Integer,PDFjetPDFobj>.
+   * Reads objects in into a Map<Integer,PDFjetPDFobj>; the values are unwrapped PDFobj, as AddObjects and
+   * GetPageObjects take them.
    */
   public Map Read(java.io.InputStream InputStream1) throws Exception {
     Map m = new Map();
     java.util.Map<Integer,PDFobj> pdfObjMap = getObject().read(InputStream1);
     m.Initialize();
     for(java.util.Map.Entry<Integer,PDFobj> entry: pdfObjMap.entrySet()) {
-      m.Put(entry.getKey(), new PDFobjWrapper(entry.getValue()));
+      m.Put(entry.getKey(), entry.getValue());
     }
     return m;
   }

@@ -61,14 +61,19 @@ public class PDFobjWrapper extends AbsObjectWrapper<PDFobj> {
    * Add content found for this PDFjetPDFobj.
    */
   public void AddContent(byte[] Content, anywheresoftware.b4a.objects.collections.Map Objects) {
-    getObject().addContent(Content, b4aMapToJavaMap(Objects));
+    Map<Integer, PDFobj> objects = b4aMapToJavaMap(Objects);
+    getObject().addContent(Content, objects);
+    // the new content object goes into the caller's map, not only into the copy
+    objects.forEach(Objects::Put);
   }
   
   /* 
    * Add resources for this PDFjetPDFobj.
    */
   public void AddFontResource(CoreFont CoreFont1, anywheresoftware.b4a.objects.collections.Map Objects) {
-    getObject().addFontResource(CoreFont1, b4aMapToJavaMap(Objects));
+    Map<Integer, PDFobj> objects = b4aMapToJavaMap(Objects);
+    getObject().addFontResource(CoreFont1, objects);
+    objects.forEach(Objects::Put);
   }
   
   /*
