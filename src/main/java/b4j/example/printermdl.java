@@ -95,13 +95,13 @@ _text = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4
 // The file must hold at least four comma-separated numbers. Fewer parts throw
 // ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException. With the defaults
 // 145,120,195,35 the rectangle spans x 145 to 340 and y 120 to 155, which holds the weight line
-// drawn at y 122.
+// drawn with its baseline at y 144.
 _p = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_text);
 _pdfjetpage1.FillRect((float)(Double.parseDouble(_p[0])),(float)(Double.parseDouble(_p[1])),(float)(Double.parseDouble(_p[2])),(float)(Double.parseDouble(_p[3])));
 // white
 _pdfjetpage1.SetBrushColor(16777215);
 _pdfjetfont1.SetSize((float) (18));
-_pdfjetpage1.DrawString((com.pdfjet.Font)(_pdfjetfont1.getObject()),"Weight: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_mycode._lastweight,3,3,3,anywheresoftware.b4a.keywords.Common.True)+"Kg",_x,122f);
+_pdfjetpage1.DrawString((com.pdfjet.Font)(_pdfjetfont1.getObject()),"Weight: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_mycode._lastweight,3,3,3,anywheresoftware.b4a.keywords.Common.True)+"Kg",_x,144f);
 // Close finishes the document and reports the outcome through _pdfjetpdf1_closecomplete.
 _pdfjetpdf1.Close(ba);
 return "";
