@@ -71,6 +71,16 @@ final class Station {
         return task.get(10, java.util.concurrent.TimeUnit.SECONDS);
     }
 
+    /** A reading as the scale's serial port hands it to the program. */
+    static void scale(String reading) {
+        main.ba.raiseEventFromDifferentThread(null, null, 0, "astream_newdata", false,
+                new Object[] {(reading + "\r\n").getBytes()});
+    }
+
+    static String sql(String query) throws Exception {
+        return onLoop(() -> main._sql1.ExecQuerySingleResult(query));
+    }
+
     static void waitUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
@@ -82,8 +92,6 @@ final class Station {
     }
 
     static String log() {
-        synchronized (log) {
-            return log.toString();
-        }
+        return log.toString();
     }
 }
