@@ -71,10 +71,10 @@ class CycleRulesTest {
         formula(5, "First=1", "Unweighed=0", "Last=2");
         load(5, 1);
         Station.waitUntil(() -> "Last".equals(mycode._activemterial.materialName), 2000);
-        assertEquals(2, mycode._idkalaof_list);
+        assertEquals(2, Station.onLoop(() -> mycode._idkalaof_list));
         load(5, 3);
         Station.waitUntil(() -> "First".equals(mycode._activemterial.materialName), 2000);
-        assertEquals(0, mycode._idkalaof_list);
+        assertEquals(0, Station.onLoop(() -> mycode._idkalaof_list));
     }
 
     @Test

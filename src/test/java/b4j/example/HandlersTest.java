@@ -81,14 +81,8 @@ class HandlersTest {
     void commandsSetTheFormulaAsTheKeyDoesAndRefuseUnknownOnes() throws Exception {
         sql("SqlNonQuery", "INSERT INTO formulaslist (idf, fname, active) VALUES (11, 'A', 1), (12, 'B', 0)");
         assertEquals("OK", Station.get("/Commands?cmd=SetFormula&idf=12").body());
-        assertEquals("2", segmetcontrol_mdl._led2);
-        Station.waitUntil(() -> {
-            try {
-                return sql("SqlQuery", "SELECT idf FROM formulaslist WHERE active = 1").contains("<td>12</td>");
-            } catch (Exception e) {
-                return false;
-            }
-        }, 2000);
+        assertEquals("2", Station.onLoop(() -> segmetcontrol_mdl._led2));
+        Station.waitUntil(() -> "12".equals(main._sql1.ExecQuerySingleResult("SELECT idf FROM formulaslist WHERE active = 1")), 2000);
         assertEquals("12", mycode._getsetting("bpr.dat", "formula", ""));
         assertEquals("OK", Station.get("/Commands?cmd=StartApp").body());
         assertEquals(500, Station.get("/Commands?cmd=Dance").statusCode());

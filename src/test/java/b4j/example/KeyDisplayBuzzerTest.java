@@ -37,15 +37,15 @@ class KeyDisplayBuzzerTest {
         Station.get("/SqlNonQuery?query=INSERT+INTO+formulaslist+(fname,active)+VALUES+('Bread',1),('Cake',0)");
         Station.get("/Commands?cmd=StartApp");
         press(3400);
-        assertEquals(1, main._keymode);
+        assertEquals(1, Station.onLoop(() -> main._keymode));
         press(300);
-        assertEquals("F2", segmetcontrol_mdl._led1 + segmetcontrol_mdl._led2);
+        assertEquals("F2", Station.onLoop(() -> segmetcontrol_mdl._led1 + segmetcontrol_mdl._led2));
         press(3400);
-        assertEquals(0, main._keymode);
+        assertEquals(0, Station.onLoop(() -> main._keymode));
         assertEquals("2", Station.sql("SELECT group_concat(idf) FROM formulaslist WHERE active = 1"));
         press(3400);
         press(300);
-        assertEquals("F1", segmetcontrol_mdl._led1 + segmetcontrol_mdl._led2);
+        assertEquals("F1", Station.onLoop(() -> segmetcontrol_mdl._led1 + segmetcontrol_mdl._led2));
     }
 
     /** Segments a to g and p; a lit segment's pin is low. */

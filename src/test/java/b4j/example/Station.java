@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.function.BooleanSupplier;
 
 /** Starts the program once per test JVM, in a fresh app folder, and talks to it as its users do. */
 final class Station {
@@ -44,13 +43,19 @@ final class Station {
         });
         program.setDaemon(true);
         program.start();
-        waitUntil(() -> {
-            try {
-                return get("/ping").statusCode() == 200;
-            } catch (Exception e) {
-                return false;
+        for (long end = System.currentTimeMillis() + 20000; !answers(); Thread.sleep(100)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the program did not start");
             }
-        }, 20000);
+        }
+    }
+
+    private static boolean answers() {
+        try {
+            return get("/ping").statusCode() == 200;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     static HttpResponse<String> get(String pathAndQuery) throws Exception {
@@ -81,9 +86,10 @@ final class Station {
         return onLoop(() -> main._sql1.ExecQuerySingleResult(query));
     }
 
-    static void waitUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+    /** Checks the condition on the message loop until it holds. */
+    static void waitUntil(Callable<Boolean> condition, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
+        while (!onLoop(condition)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }

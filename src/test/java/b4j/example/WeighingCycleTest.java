@@ -30,10 +30,10 @@ class WeighingCycleTest {
 
     /** Empties the scale and waits until the cycle has loaded the next material. */
     private static String nextMaterial() throws Exception {
-        pmdl._material_ loaded = mycode._activemterial;
+        pmdl._material_ loaded = Station.onLoop(() -> mycode._activemterial);
         Station.scale("wn0000.00");
-        Station.waitUntil(() -> mycode._activemterial != loaded, 5000);
-        return mycode._activemterial.materialName;
+        Station.waitUntil(() -> mycode._activemterial != loaded, 10000);
+        return Station.onLoop(() -> mycode._activemterial.materialName);
     }
 
     private static String labelText() throws Exception {
@@ -65,13 +65,7 @@ class WeighingCycleTest {
             assertEquals(weighings[i][0], nextMaterial());
             Station.scale(weighings[i][1]);
             int rows = i + 1;
-            Station.waitUntil(() -> {
-                try {
-                    return Station.sql("SELECT count(*) FROM report").equals(String.valueOf(rows));
-                } catch (Exception e) {
-                    return false;
-                }
-            }, 5000);
+            Station.waitUntil(() -> main._sql1.ExecQuerySingleResult("SELECT count(*) FROM report").equals(String.valueOf(rows)), 10000);
             String weight = weighings[i][1].substring(2);
             assertEquals(weighings[i][0] + "|" + weighings[i][2] + "|" + Double.parseDouble(weight) + "|Ali|morning|1",
                     Station.sql("SELECT materialName || '|' || materialcode || '|' || weight || '|' || operaor || '|' || shift"
@@ -86,7 +80,7 @@ class WeighingCycleTest {
             }
         }
         assertEquals("Salt", nextMaterial());
-        assertEquals(0, mycode._idkalaof_list);
+        assertEquals(0, Station.onLoop(() -> mycode._idkalaof_list));
         assertTrue(Station.log().contains("no printer services found") || Station.log().contains("my printer found"));
     }
 }
