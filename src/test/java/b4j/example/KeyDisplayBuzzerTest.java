@@ -55,6 +55,7 @@ class KeyDisplayBuzzerTest {
     @Test
     void displayMultiplexesTheTwoDigits() throws Exception {
         Station.onLoop(() -> segmetcontrol_mdl._show("F7"));
+        Thread.sleep(60);
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < 40; i++) {
             seen.add(Station.onLoop(() -> {
