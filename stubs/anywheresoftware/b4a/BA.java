@@ -30,14 +30,12 @@ public abstract class BA {
     });
 
     public final String packageName;
-    public final String className;
     public final Object eventsTarget;
     public HashMap<String, Method> htSubs;
     private Exception lastException;
 
     protected BA(String packageName, String className, Object eventsTarget) {
         this.packageName = packageName;
-        this.className = className;
         this.eventsTarget = eventsTarget;
     }
 
@@ -67,7 +65,6 @@ public abstract class BA {
         }
         senderHolder.set(sender);
         try {
-            sub.setAccessible(true);
             return sub.invoke(eventsTarget, params);
         } catch (InvocationTargetException e) {
             printException(e.getCause(), true);
@@ -207,7 +204,7 @@ public abstract class BA {
         public void complete(Object value) {
             completed = true;
             returnValue = value;
-            waiters.forEach(w -> w.run());
+            waiters.forEach(Runnable::run);
             waiters.clear();
         }
 

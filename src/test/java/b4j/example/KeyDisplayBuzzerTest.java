@@ -1,7 +1,6 @@
 package b4j.example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pi4j.io.gpio.GpioFactory;
 import com.pi4j.io.gpio.Pin;

@@ -5,11 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.StandardBA;
-import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
-
-import com.pdfjet.PDF;
-import com.pdfjet.Page;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -64,7 +60,7 @@ class PdfWrapperTest {
         font.Initialize(pdf.getObject(), Constants.CoreFont.HELVETICA);
     }
 
-    /** Closes the document on the message loop's terms and reads the file back. */
+    /** Closes the document, waits for its CloseComplete event on the message loop and reads the file back. */
     private static Map close(String file) throws Exception {
         pdf.Close(ba);
         assertEquals("message loop:true", closed.poll(10, TimeUnit.SECONDS));
