@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Each purpose writes a PDF into the app folder (target/app), which is then read back. */
-class PdfWrapperTest {
+public class PdfWrapperTest {
     private static final BlockingQueue<String> closed = new ArrayBlockingQueue<>(10);
     private static BA ba;
 
