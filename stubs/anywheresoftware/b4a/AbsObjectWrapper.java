@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's AbsObjectWrapper: a wrapper around one library object.
+// Stand-in for the runtime's AbsObjectWrapper: a wrapper around one library object.
 package anywheresoftware.b4a;
 
 public abstract class AbsObjectWrapper<T> {

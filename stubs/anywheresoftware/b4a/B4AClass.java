@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's B4AClass: the base of a class module's instances, holding their BA.
+// Stand-in for the runtime's B4AClass: the base of a class module's instances, holding their BA.
 package anywheresoftware.b4a;
 
 public class B4AClass {

@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's BA (no registry serves it): a module's context, its subs found by name,
+// Stand-in for the runtime's BA (no registry serves it): a module's context, its subs found by name,
 // events raised to them, and the one message loop on which timers, sleeps and events from other threads run.
 package anywheresoftware.b4a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's StandardBA: the BA of a module or class instance.
+// Stand-in for the runtime's StandardBA: the BA of a module or class instance.
 package anywheresoftware.b4a;
 
 public class StandardBA extends BA {

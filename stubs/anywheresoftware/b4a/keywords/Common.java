@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's keywords (Common): logging, files, dates, Sleep/WaitFor and the message loop.
+// Stand-in for the runtime's keywords (Common): logging, files, dates, Sleep/WaitFor and the message loop.
 package anywheresoftware.b4a.keywords;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's StringUtils: Base64 through java.util.Base64.
+// Stand-in for the runtime's StringUtils: Base64 through java.util.Base64.
 package anywheresoftware.b4a.objects;
 
 import java.util.Base64;

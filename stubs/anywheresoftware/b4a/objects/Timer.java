@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's Timer: raises <EventName>_Tick on the message loop every interval while enabled.
+// Stand-in for the runtime's Timer: raises <EventName>_Tick on the message loop every interval while enabled.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;

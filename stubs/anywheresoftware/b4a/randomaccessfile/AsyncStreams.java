@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's AsyncStreams: reads the input on its own thread and raises
+// Stand-in for the runtime's AsyncStreams: reads the input on its own thread and raises
 // <Prefix>_NewData, _Error and _Terminated on the message loop.
 package anywheresoftware.b4a.randomaccessfile;
 

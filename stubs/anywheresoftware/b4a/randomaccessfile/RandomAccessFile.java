@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's RandomAccessFile over a byte array: ReadObject reads a Java-serialized object.
+// Stand-in for the runtime's RandomAccessFile over a byte array: ReadObject reads a Java-serialized object.
 package anywheresoftware.b4a.randomaccessfile;
 
 import java.io.ByteArrayInputStream;

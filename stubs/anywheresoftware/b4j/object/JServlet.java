@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's servlet request and response wrappers, over javax.servlet.
+// Stand-in for the runtime's servlet request and response wrappers, over javax.servlet.
 package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's JavaObject: RunMethod calls a method by name on the wrapped object or class.
+// Stand-in for the runtime's JavaObject: RunMethod calls a method by name on the wrapped object or class.
 package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

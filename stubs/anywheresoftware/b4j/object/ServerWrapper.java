@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's Server, on Jetty 9.4: each request gets a new instance of the handler class
+// Stand-in for the runtime's Server, on Jetty 9.4: each request gets a new instance of the handler class
 // (<package>.<lower-cased name>), which is initialized and then handles it; a single-threaded handler runs on
 // the message loop.
 package anywheresoftware.b4j.object;

@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's GPIO wrappers, over pi4j 1.2 (WiringPi pin numbers; PI4J_PLATFORM=simulated
+// Stand-in for the runtime's GPIO wrappers, over pi4j 1.2 (WiringPi pin numbers; PI4J_PLATFORM=simulated
 // runs them on pi4j's simulated provider). A pin's changes raise <EventName>_StateChange on the message loop.
 package anywheresoftware.b4j.objects;
 

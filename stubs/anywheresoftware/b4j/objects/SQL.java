@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's SQL, over sqlite-jdbc.
+// Stand-in for the runtime's SQL, over sqlite-jdbc.
 package anywheresoftware.b4j.objects;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

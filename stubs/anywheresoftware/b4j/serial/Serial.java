@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's Serial, over jssc: lists, opens and sets up a port and gives its streams.
+// Stand-in for the runtime's Serial, over jssc: lists, opens and sets up a port and gives its streams.
 package anywheresoftware.b4j.serial;
 
 import anywheresoftware.b4a.objects.collections.List;

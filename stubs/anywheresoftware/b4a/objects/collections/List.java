@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's List: a wrapper around a java.util.List.
+// Stand-in for the runtime's List: a wrapper around a java.util.List.
 package anywheresoftware.b4a.objects.collections;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

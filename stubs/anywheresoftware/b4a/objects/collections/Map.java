@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's Map: a wrapper around an insertion-ordered map.
+// Stand-in for the runtime's Map: a wrapper around an insertion-ordered map.
 package anywheresoftware.b4a.objects.collections;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

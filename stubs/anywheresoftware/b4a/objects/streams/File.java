@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime's File: the app folder (the working directory), the assets (Files/ on the
+// Stand-in for the runtime's File: the app folder (the working directory), the assets (Files/ on the
 // class path) and the file helpers the code calls; maps are stored as properties files.
 package anywheresoftware.b4a.objects.streams;
 
