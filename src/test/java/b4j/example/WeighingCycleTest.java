@@ -12,6 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import uk.co.jalmevik.b4j.pdfjet.PDFWrapper;
+import uk.co.jalmevik.b4j.pdfjet.PdfWrapperTest;
 
 /** The scale drives the cycle: zero, then each material's weight, one label and one report row a weighing. */
 class WeighingCycleTest {
@@ -39,23 +40,9 @@ class WeighingCycleTest {
     private static String labelText() throws Exception {
         PDFWrapper reader = new PDFWrapper();
         reader.Initialize3();
-        StringBuilder text = new StringBuilder();
         try (InputStream in = new FileInputStream("test.pdf")) {
-            anywheresoftware.b4a.objects.collections.Map objects = reader.Read(in);
-            for (int i = 0; i < objects.getSize(); i++) {
-                byte[] data = ((com.pdfjet.PDFobj) objects.GetValueAt(i)).getData();
-                text.append(data == null ? "" : new String(data, "ISO-8859-1"));
-            }
+            return PdfWrapperTest.pageText(reader.Read(in));
         }
-        return text.toString();
-    }
-
-    private static String hex(String text) {
-        StringBuilder hex = new StringBuilder();
-        for (char c : text.toCharArray()) {
-            hex.append(String.format("%02X", (int) c));
-        }
-        return hex.toString();
     }
 
     @Test
@@ -76,7 +63,7 @@ class WeighingCycleTest {
             for (String shown : new String[] {weighings[i][0], "Number: " + weighings[i][2] + " Packeges",
                     " Date:" + date, " Time:" + Common.DateTime.Time(Common.DateTime.getNow()).substring(0, 3),
                     "Weight: " + weight.substring(1) + "0Kg"}) {
-                assertTrue(label.contains(hex(shown)), shown);
+                assertTrue(label.contains(PdfWrapperTest.hex(shown)), shown);
             }
         }
         assertEquals("Salt", nextMaterial());

@@ -71,7 +71,8 @@ public class PdfWrapperTest {
         }
     }
 
-    private static String pageText(Map objects) throws Exception {
+    /** The data of all objects, content streams unpacked. */
+    public static String pageText(Map objects) throws Exception {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < objects.getSize(); i++) {
             byte[] data = ((com.pdfjet.PDFobj) objects.GetValueAt(i)).getData();
@@ -82,12 +83,13 @@ public class PdfWrapperTest {
         return all.toString();
     }
 
-    private static String hex(String text) {
-        StringBuilder hex = new StringBuilder("<");
+    /** Text in the hexadecimal form PDFjet writes it in. */
+    public static String hex(String text) {
+        StringBuilder hex = new StringBuilder();
         for (char c : text.toCharArray()) {
             hex.append(String.format("%02X", (int) c));
         }
-        return hex.append(">").toString();
+        return hex.toString();
     }
 
     @Test
@@ -105,7 +107,7 @@ public class PdfWrapperTest {
         String text = pageText(close("w1.pdf"));
         assertTrue(text.contains("0.545 0 0 RG\n2 w\n50 792 m\n300 792 l\nS"), text);
         assertTrue(text.contains("0 0 1 rg\n200 732 m"), text);
-        assertTrue(text.contains(hex("Hello page") + "] TJ"), text);
+        assertTrue(text.contains("<" + hex("Hello page") + ">] TJ"), text);
     }
 
     @Test
