@@ -135,17 +135,16 @@ public class main {
 
         try {
 
-            // Shorter chunks are skipped. If "wn" is absent, indexOf gives -1 and the substring
-            // starts at 1; if fewer than 7 characters follow the marker, substring throws and the
-            // catch below logs it.
+            // Shorter chunks, and chunks without "wn", are skipped; if fewer than 7 characters
+            // follow the marker, substring throws and the catch below logs it.
             if (_s.length() > 8) {
                 // the weight value is the 7 characters following the "wn" marker
                 int _p = (int) (_s.indexOf("wn"));
                 // Example: "xxwn0012.50yy" has "wn" at 2, so characters 4 to 10 give "0012.50".
                 _weight = (String) (_s.substring((int) (_p + 2), (int) (_p + 9)));
-                // Only a numeric slice replaces the last weight; otherwise the previous value
-                // stays.
-                if (Common.IsNumber(_weight)) {
+                // Only a numeric slice after the marker replaces the last weight; otherwise the
+                // previous value stays.
+                if (_p > -1 && Common.IsNumber(_weight)) {
                     _mycode._lastweight = (double) (Double.parseDouble(_weight));
                 }
             }
@@ -180,12 +179,13 @@ public class main {
      * 11 samples is roughly three seconds of holding.
      */
     public static String _keytimer1_tick() throws Exception {
-        // A released key stops the timer, but this tick still runs the mode switch below, so a
-        // release in mode 1 is what counts as a short press.
+        // A released key stops the timer and clears the hold count, but this tick still runs the
+        // mode switch below, so a release in mode 1 is what counts as a short press.
         if (_key.getState() == false) {
             _keycunt = (int) (_keycunt + 1);
         } else {
             _keytimer.setEnabled(false);
+            _keycunt = (int) (0);
         }
         Common.LogImpl("1458758", BA.NumberToString(_keycunt) + "--keyMode>" + BA.NumberToString(_keymode),
                 0);

@@ -23,6 +23,7 @@ class CycleRulesTest {
     @Test
     void scaleReadingTakesTheSevenCharactersAfterTheMarker() throws Exception {
         assertEquals(12.5, weightAfter("xxwn0012.50yy"));
+        assertEquals(12.5, weightAfter("0099.99"));
         assertEquals(12.5, weightAfter("wnABCDEFG"));
         assertEquals(12.5, weightAfter("wn3"));
         assertEquals(12.5, weightAfter("xxxxxxxwn12"));

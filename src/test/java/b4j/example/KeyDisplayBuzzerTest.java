@@ -35,6 +35,10 @@ class KeyDisplayBuzzerTest {
     void holdShortPressAndHoldChooseTheNextFormula() throws Exception {
         Station.get("/SqlNonQuery?query=INSERT+INTO+formulaslist+(fname,active)+VALUES+('Bread',1),('Cake',0)");
         Station.get("/Commands?cmd=StartApp");
+        for (int tap = 0; tap < 4; tap++) {
+            press(1000);
+        }
+        assertEquals(0, Station.onLoop(() -> main._keymode));
         press(3400);
         assertEquals(1, Station.onLoop(() -> main._keymode));
         press(300);
