@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -33,6 +34,7 @@ public abstract class BA {
     public final Object eventsTarget;
     public HashMap<String, Method> htSubs;
     private Exception lastException;
+    private final HashMap<String, ArrayDeque<ResumableSub>> eventWaiters = new HashMap<>();
 
     protected BA(String packageName, String className, Object eventsTarget) {
         this.packageName = packageName;
@@ -53,9 +55,25 @@ public abstract class BA {
         return raiseEvent2(sender, false, event, false, params);
     }
 
-    /** Calls the sub named event on this module or instance; a failing sub is reported and null returned. */
+    /** The sub resumes with the event's parameters the next time the event is raised; each event resumes one sub. */
+    public void waitForEvent(String event, ResumableSub sub) {
+        synchronized (eventWaiters) {
+            eventWaiters.computeIfAbsent(event.toLowerCase(cul), e -> new ArrayDeque<>()).add(sub);
+        }
+    }
+
+    /**
+     * Resumes the oldest sub waiting for the event, then calls the sub named event on this module or instance;
+     * a failing sub is reported and null returned.
+     */
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub,
             Object... params) {
+        synchronized (eventWaiters) {
+            ArrayDeque<ResumableSub> waiting = eventWaiters.get(event.toLowerCase(cul));
+            if (waiting != null && !waiting.isEmpty()) {
+                waiting.poll().resumeLater(this, params, 0);
+            }
+        }
         Method sub = htSubs.get(event.toLowerCase(cul));
         if (sub == null) {
             if (throwErrorIfMissingSub) {

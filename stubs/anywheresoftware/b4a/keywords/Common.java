@@ -37,9 +37,16 @@ public class Common {
         sub.resumeLater(ba, null, ms);
     }
 
-    /** The sub resumes with the awaited sub's return value when that one completes. */
+    /**
+     * The sub resumes with the awaited sub's return value when that one completes, or, with nothing
+     * awaited, with the parameters of the event when it is next raised on ba.
+     */
     public static void WaitFor(String event, BA ba, BA.ResumableSub sub, Object awaited) {
-        ((ResumableSubWrapper) awaited).getObject().addWaiter(ba, sub);
+        if (awaited == null) {
+            ba.waitForEvent(event, sub);
+        } else {
+            ((ResumableSubWrapper) awaited).getObject().addWaiter(ba, sub);
+        }
     }
 
     public static void ReturnFromResumableSub(BA.ResumableSub sub, Object value) {

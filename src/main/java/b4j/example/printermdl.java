@@ -113,8 +113,7 @@ public static anywheresoftware.b4j.object.JavaObject  _inline() throws Exception
 return (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), getObject());
 }
 /**
- * Only logs the failure and does not stop the print sequence, which checks only whether the file
- * exists.
+ * Logs the failure; the print sequence waits for this event and prints nothing when it failed.
  */
 public static String  _pdfjetpdf1_closecomplete(boolean success) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(success)) { 
@@ -130,9 +129,10 @@ ResumableSub_print rsub = new ResumableSub_print(null);
 rsub.resume(ba, null);
 }
 /**
- * Print sequence: build the PDF, yield once, then send test.pdf to the printer if the file exists.
- * Otherwise it copies test.pdf from the assets and prints nothing on this run. Any exception jumps
- * to state 11, which logs the message.
+ * Print sequence: build the PDF, wait until it is closed, then send test.pdf to the printer if the
+ * close succeeded and the file exists. A failed close prints nothing; a missing file is copied
+ * from the assets and nothing is printed on this run. Any exception jumps to state 11, which logs
+ * the message.
  */
 public static class ResumableSub_print extends BA.ResumableSub {
 public ResumableSub_print(b4j.example.printermdl parent) {
@@ -163,14 +163,15 @@ case 3:
 this.state = 4;
 this.catchState = 11;
 _createpdfbasicexample();
-// Sleep(0) gives control back to the message loop before the file check. The sub resumes at state
-// 13.
-anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (0));
+// Waits for the document's close to finish. The sub resumes at state 13 with its outcome.
+anywheresoftware.b4a.keywords.Common.WaitFor("pdfjetpdf1_closecomplete", ba, this, null);
 this.state = 13;
 return;
 case 13:
 this.state = 4;
-;
+if (anywheresoftware.b4a.keywords.Common.Not((Boolean) result[0])) { 
+this.state = 9;
+}
 if (true) break;
 
 case 4:
@@ -275,6 +276,11 @@ public static void  printPDF (String file, String printername) {
             }
         } else {
             System.out.println("no printer services found");
+        }
+        try {
+            psStream.close();
+        } catch (java.io.IOException ioe) {
+            ioe.printStackTrace();
         }
     }
 }
