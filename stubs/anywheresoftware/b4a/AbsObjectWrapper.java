@@ -8,6 +8,10 @@ public abstract class AbsObjectWrapper<T> {
         return object;
     }
 
+    public boolean IsInitialized() {
+        return object != null;
+    }
+
     public void setObject(T object) {
         this.object = object;
     }

@@ -65,6 +65,7 @@ public class mycode {
 			_formuaid = (int) (_cur.GetInt("idf"));
 			_formulaname = _cur.GetString("fname");
 		}
+		_cur.Close();
 		// Persisting the id lets the materials loader read the formula back from bpr.dat rather
 		// than from this field.
 		_setsetting("bpr.dat","formula",BA.NumberToString(_formuaid));
@@ -82,6 +83,7 @@ public class mycode {
 		while (_cur.NextRow()) {
 			_formulacount = BA.NumberToString(_cur.GetInt2((int) (0)));
 		}
+		_cur.Close();
 		Common.LogImpl("12424838","formulaCount="+_formulacount,0);
 		return "";
 	}
@@ -155,6 +157,7 @@ public static class ResumableSub_GetActiveFormula_Materials extends BA.Resumable
 						break;
 					case 4:
 						state = 7;
+						_cursor.Close();
 						if (_kalalist_formul.getSize()==0) {
 							state = 6;
 						}
@@ -300,9 +303,12 @@ _setsetting("bpr.dat","opratorname",_r.GetString("opratorname"));
 _activemterial.operatorName = _r.GetString("opratorname");
 _activemterial.shift = _r.GetString("shift");
  }
+_r.Close();
 } 
        catch (Exception e9) {
 			ba.setLastException(e9);
+if (_r.IsInitialized()) { 
+_r.Close();}
 Common.LogImpl("11900559","GetActiveOprator error"+Common.LastException(ba).getMessage(),0);
  }
 return "";
