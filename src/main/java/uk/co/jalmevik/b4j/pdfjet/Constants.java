@@ -214,7 +214,7 @@ public final class Constants {
 		public static final int mediumblue = 0x0000cd;
 		public static final int mediumorchid = 0xba55d3;
 		public static final int mediumpurple = 0x9370db;
-		public static final int mediumseagreen = 0x2e8b57;
+		public static final int mediumseagreen = 0x3cb371;
 		public static final int mediumslateblue = 0x7b68ee;
 		public static final int mediumspringgreen = 0x00fa9a;
 		public static final int mediumturquoise = 0x48d1cc;
@@ -341,10 +341,10 @@ public final class Constants {
 		public static final boolean NO = false;
 		public static final boolean YES = true;
 
-		public static int ValueOf(String Value)
+		public static boolean ValueOf(String Value)
 				throws IllegalArgumentException, IllegalAccessException,
 				NoSuchFieldException, SecurityException {
-			return Embed.class.getField(Value).getInt(null);
+			return Embed.class.getField(Value).getBoolean(null);
 		}
 	}	
 	

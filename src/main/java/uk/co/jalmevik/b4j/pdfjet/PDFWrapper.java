@@ -10,6 +10,7 @@ import com.pdfjet.Page;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @BA.Author("Sample Author")
 @BA.Version(1.10f)
@@ -20,7 +21,7 @@ public class PDFWrapper extends AbsObjectWrapper<B4APDF> {
    * Shared by every PDFWrapper instance. Each submitted task and each raised event takes the next
    * value, so ids are not counted per document.
    */
-  private static int mTaskId = 0;
+  private static final AtomicInteger mTaskId = new AtomicInteger();
 
   public static void LIBRARY_DOC() {};
 
@@ -59,10 +60,10 @@ public class PDFWrapper extends AbsObjectWrapper<B4APDF> {
           e.printStackTrace();
         }
         // The event fires on both success and failure, with the flag as its only argument.
-        pBA.raiseEventFromDifferentThread(PDFWrapper.this, null, mTaskId++, getObject().getEventName() + "_closecomplete", true, new Object[]{success});
+        pBA.raiseEventFromDifferentThread(PDFWrapper.this, null, mTaskId.getAndIncrement(), getObject().getEventName() + "_closecomplete", true, new Object[]{success});
       }
     };
-    BA.submitRunnable(runnable, null, mTaskId++);
+    BA.submitRunnable(runnable, null, mTaskId.getAndIncrement());
   }
   
   /*
@@ -96,10 +97,10 @@ public class PDFWrapper extends AbsObjectWrapper<B4APDF> {
         }
         // Raised whether or not flush threw. The suffix is lower case, like the event name stored
         // by Initialize.
-        pBA.raiseEventFromDifferentThread(PDFWrapper.this, null, mTaskId++, getObject().getEventName() + "_flushcomplete", true, new Object[]{success});
+        pBA.raiseEventFromDifferentThread(PDFWrapper.this, null, mTaskId.getAndIncrement(), getObject().getEventName() + "_flushcomplete", true, new Object[]{success});
       }
     };
-    BA.submitRunnable(runnable, null, mTaskId++);
+    BA.submitRunnable(runnable, null, mTaskId.getAndIncrement());
   }
 
   /*

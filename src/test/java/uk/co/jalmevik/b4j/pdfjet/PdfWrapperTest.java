@@ -100,14 +100,15 @@ public class PdfWrapperTest {
         page.SetPenWidth(2f);
         page.DrawLine(50f, 50f, 300f, 50f);
         page.DrawCircle(100f, 150f, 40f);
-        page.SetBrushColor(Constants.Color.blue);
+        page.SetBrushColor(Constants.Color.mediumseagreen);
         page.FillRect(200f, 110f, 80f, 60f);
         font.SetSize(20f);
         page.DrawString(font.getObject(), "Hello page", 50f, 250f);
         String text = pageText(close("w1.pdf"));
         assertTrue(text.contains("0.545 0 0 RG\n2 w\n50 792 m\n300 792 l\nS"), text);
-        assertTrue(text.contains("0 0 1 rg\n200 732 m"), text);
+        assertTrue(text.contains("0.235 0.702 0.443 rg\n200 732 m"), text);
         assertTrue(text.contains("<" + hex("Hello page") + ">] TJ"), text);
+        assertEquals(true, Constants.Embed.ValueOf("YES"));
     }
 
     @Test
