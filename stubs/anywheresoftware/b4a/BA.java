@@ -68,13 +68,14 @@ public abstract class BA {
      */
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub,
             Object... params) {
+        String name = event.toLowerCase(cul);
         synchronized (eventWaiters) {
-            ArrayDeque<ResumableSub> waiting = eventWaiters.get(event.toLowerCase(cul));
+            ArrayDeque<ResumableSub> waiting = eventWaiters.get(name);
             if (waiting != null && !waiting.isEmpty()) {
                 waiting.poll().resumeLater(this, params, 0);
             }
         }
-        Method sub = htSubs.get(event.toLowerCase(cul));
+        Method sub = htSubs.get(name);
         if (sub == null) {
             if (throwErrorIfMissingSub) {
                 throw new RuntimeException("Sub " + event + " was not found.");
