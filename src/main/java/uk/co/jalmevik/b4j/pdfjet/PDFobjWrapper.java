@@ -20,9 +20,9 @@ public class PDFobjWrapper extends AbsObjectWrapper<PDFobj> {
   protected static Map<Integer, PDFobj> b4aMapToJavaMap(anywheresoftware.b4a.objects.collections.Map map) {
     Map<Integer, PDFobj> javaMap = new HashMap<Integer, PDFobj>();
     for (int i = 0; i < map.getSize(); i++) {
-      Integer o1 = (Integer) map.GetKeyAt(i);
-      PDFobj o2 = (PDFobj) map.GetValueAt(i);
-      javaMap.put(o1,o2);
+      Integer key = (Integer) map.GetKeyAt(i);
+      PDFobj value = (PDFobj) map.GetValueAt(i);
+      javaMap.put(key,value);
     }
     return javaMap;
   }

@@ -53,11 +53,11 @@ public class PathWrapper extends AbsObjectWrapper<Path> {
         // empty array.
         List<Point> pdfjetPointList = Path.getCurvePoints(X, Y, Radius1, Radius2, Segment);
         int listSize = pdfjetPointList.size();
-        PointWrapper[] pathWrapperArray = new PointWrapper[listSize];
+        PointWrapper[] pointWrapperArray = new PointWrapper[listSize];
         for (int i = 0; i < listSize; i++) {
-            pathWrapperArray[i] = new PointWrapper(pdfjetPointList.get(i));
+            pointWrapperArray[i] = new PointWrapper(pdfjetPointList.get(i));
         }
-        return pathWrapperArray;
+        return pointWrapperArray;
     }
 
     /**

@@ -165,9 +165,9 @@ public class TextLineWrapper extends AbsObjectWrapper<TextLine>
 	/**
 	 * The int is a PDFjet text-effect constant, returned again by GetTextEffect.
 	 */
-	public void SetTextEffect(int effectName)
+	public void SetTextEffect(int effect)
 	{
-		this.getObject().setTextEffect(effectName);
+		this.getObject().setTextEffect(effect);
 	}
 
 	public void SetUnderline(boolean underline)
