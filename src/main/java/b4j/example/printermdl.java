@@ -35,7 +35,6 @@ public class printermdl {
 	 */
 	public static uk.co.jalmevik.b4j.pdfjet.PDFWrapper  _createbasepdfdocument() throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _outputstream = null;
-_outputstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Any old test.pdf is deleted first, and OpenOutput is called with append False, so each run
 // starts an empty file.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf")) { 
@@ -61,32 +60,29 @@ uk.co.jalmevik.b4j.pdfjet.FontWrapper _pdfjetfont1 = null;
 String _text = "";
 String[] _p = null;
 _pdfjetpage1 = new uk.co.jalmevik.b4j.pdfjet.PageWrapper();
-_x = 0f;
 _pdfjetfont1 = new uk.co.jalmevik.b4j.pdfjet.FontWrapper();
-_text = "";
 // Date1 is set here and set again just before drawing, so the printed date and time come from the
 // same moment.
 _mycode._activemterial.Date1 = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _pdfjetpdf1 = new uk.co.jalmevik.b4j.pdfjet.PDFWrapper();
 _pdfjetpdf1 = _createbasepdfdocument();
-_pdfjetpage1.Initialize((com.pdfjet.PDF)(_pdfjetpdf1.getObject()),_pdfjetconstants1.PageSize.Executive_PORTRAIT);
-_pdfjetfont1.Initialize((com.pdfjet.PDF)(_pdfjetpdf1.getObject()),_pdfjetconstants1.CoreFont.TIMES_ROMAN);
-_pdfjetfont1.SetSize((float) (12));
-_x = (float) (150);
+_pdfjetpage1.Initialize(_pdfjetpdf1.getObject(),_pdfjetconstants1.PageSize.Executive_PORTRAIT);
+_pdfjetfont1.Initialize(_pdfjetpdf1.getObject(),_pdfjetconstants1.CoreFont.TIMES_ROMAN);
+_pdfjetfont1.SetSize(12f);
+_x = 150f;
 // Runs before any value from _activemterial is drawn, so the drawn fields reflect it.
 _mycode._get_formula();
-// black
-_pdfjetpage1.SetBrushColor(0);
-_pdfjetfont1.SetSize((float) (18));
-_pdfjetpage1.DrawString((com.pdfjet.Font)(_pdfjetfont1.getObject()),_mycode._activemterial.materialName,_x,20f);
-_pdfjetfont1.SetSize((float) (16));
-_pdfjetpage1.DrawString((com.pdfjet.Font)(_pdfjetfont1.getObject()),"Number: "+_mycode._activemterial.code+" Packeges",_x,45f);
-_pdfjetfont1.SetSize((float) (12));
+_pdfjetpage1.SetBrushColor(_pdfjetconstants1.Color.black);
+_pdfjetfont1.SetSize(18f);
+_pdfjetpage1.DrawString(_pdfjetfont1.getObject(),_mycode._activemterial.materialName,_x,20f);
+_pdfjetfont1.SetSize(16f);
+_pdfjetpage1.DrawString(_pdfjetfont1.getObject(),"Number: "+_mycode._activemterial.code+" Packeges",_x,45f);
+_pdfjetfont1.SetSize(12f);
 _mycode._activemterial.Date1 = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _mycode._activemterial.time1 = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 // Dashes in the date become slashes, for example "03-15-2024" prints as "03/15/2024".
-_pdfjetpage1.DrawString((com.pdfjet.Font)(_pdfjetfont1.getObject())," Date:"+_mycode._activemterial.Date1.replace("-","/"),_x+25,70f);
-_pdfjetpage1.DrawString((com.pdfjet.Font)(_pdfjetfont1.getObject())," Time:"+_mycode._activemterial.time1,_x+35,90f);
+_pdfjetpage1.DrawString(_pdfjetfont1.getObject()," Date:"+_mycode._activemterial.Date1.replace("-","/"),_x+25,70f);
+_pdfjetpage1.DrawString(_pdfjetfont1.getObject()," Time:"+_mycode._activemterial.time1,_x+35,90f);
 // the filled rectangle's four values are kept in fillrect.dat, written with defaults on first use
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"fillrect.dat")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"fillrect.dat","145,120,195,35");
@@ -98,10 +94,9 @@ _text = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4
 // drawn with its baseline at y 144.
 _p = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_text);
 _pdfjetpage1.FillRect((float)(Double.parseDouble(_p[0])),(float)(Double.parseDouble(_p[1])),(float)(Double.parseDouble(_p[2])),(float)(Double.parseDouble(_p[3])));
-// white
-_pdfjetpage1.SetBrushColor(16777215);
-_pdfjetfont1.SetSize((float) (18));
-_pdfjetpage1.DrawString((com.pdfjet.Font)(_pdfjetfont1.getObject()),"Weight: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_mycode._lastweight,3,3,3,anywheresoftware.b4a.keywords.Common.True)+"Kg",_x,144f);
+_pdfjetpage1.SetBrushColor(_pdfjetconstants1.Color.white);
+_pdfjetfont1.SetSize(18f);
+_pdfjetpage1.DrawString(_pdfjetfont1.getObject(),"Weight: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_mycode._lastweight,3,3,3,anywheresoftware.b4a.keywords.Common.True)+"Kg",_x,144f);
 // Close finishes the document and reports the outcome through _pdfjetpdf1_closecomplete.
 _pdfjetpdf1.Close(ba);
 return "";
@@ -110,7 +105,7 @@ return "";
  * Wraps this class in a JavaObject so that RunMethod can reach the static printPDF.
  */
 public static anywheresoftware.b4j.object.JavaObject  _inline() throws Exception{
-return (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), getObject());
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), getObject());
 }
 /**
  * Logs the failure; the print sequence waits for this event and prints nothing when it failed.
@@ -151,13 +146,13 @@ return;
 
 case 0:
 this.state = 1;
-if (true) break;
+break;
 
 case 1:
 this.state = 12;
 this.catchState = 11;
 this.state = 3;
-if (true) break;
+break;
 
 case 3:
 this.state = 4;
@@ -172,7 +167,7 @@ this.state = 4;
 if (anywheresoftware.b4a.keywords.Common.Not((Boolean) result[0])) { 
 this.state = 9;
 }
-if (true) break;
+break;
 
 case 4:
 this.state = 9;
@@ -180,36 +175,35 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 this.state = 6;
 }else {
 this.state = 8;
-}if (true) break;
+}
+break;
 
 case 6:
 this.state = 9;
 anywheresoftware.b4a.keywords.Common.LogImpl("12555910","exist pdf="+anywheresoftware.b4a.keywords.Common.File.getDirApp()+"/test.pdf",0);
 // printPDF chooses the first service whose name contains the given printer name.
-parent._inline().RunMethod("printPDF",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf")),(Object)("TSC_TTP-246M_Pro")});
- if (true) break;
+parent._inline().RunMethod("printPDF",new Object[]{anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf"),"TSC_TTP-246M_Pro"});
+break;
 
 case 8:
 this.state = 9;
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"test.pdf",anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf");
- if (true) break;
+break;
 
 case 9:
 this.state = 12;
-;
- if (true) break;
+break;
 
 case 11:
 this.state = 12;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("12555916",anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(),0);
- if (true) break;
+break;
 
 case 12:
 this.state = -1;
 this.catchState = 0;
-;
- if (true) break;
+break;
 }
             } catch (Exception e) {
                 // With catchState 0 there is no handler, so the exception propagates to the
@@ -228,9 +222,7 @@ _pdfjetpdf1 = new uk.co.jalmevik.b4j.pdfjet.PDFWrapper();
 return "";
 }
 public static String  _savetobutton_action() throws Exception{
-String _path = "";
-_path = "";
-_path = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf");
+String _path = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf");
 return "";
 }
 /**
