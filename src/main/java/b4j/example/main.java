@@ -86,7 +86,7 @@ public class main {
         }
         _sql1.InitializeSQLite(Common.File.getDirApp(), "db.db", true);
         _srvr.Initialize(ba, "");
-        _srvr.setPort((int) (51044));
+        _srvr.setPort(51044);
         _srvr.AddHandler("/upload", "Upload", false);
         _srvr.AddHandler("/login", "login", true);
         _srvr.AddHandler("/AddMaterial", "AddMaterial", true);
@@ -100,15 +100,15 @@ public class main {
         _srvr.Start();
         _openport();
         // Pin 4 drives the buzzer and starts low.
-        _bazer.Initialize((int) (4), false);
+        _bazer.Initialize(4, false);
         _key.Initialize(ba, "key", 0);
         _key.SetPinPullResistance(BA.getEnumFromString(PinPullResistance.class, "PULL_UP"));
         // The controller is initialized after the key pin is configured with its pull-up.
         _controller.Initialize();
         _segmetcontrol_mdl._intialize();
         Common.LogImpl("165568", "Monitoring Pin2 state", 0);
-        _timer1.Initialize(ba, "Timer1", (long) (1000));
-        _keytimer.Initialize(ba, "keyTimer1", (long) (250));
+        _timer1.Initialize(ba, "Timer1", 1000);
+        _keytimer.Initialize(ba, "keyTimer1", 250);
         // The display shows the current formula before the formula logic starts.
         _showlcd();
         _mycode._startapp();
@@ -131,7 +131,7 @@ public class main {
         String _weight = "";
         // The whole buffer is decoded as one UTF-8 string, so a reading split across two arrivals
         // is never joined; each chunk is parsed on its own.
-        _s = Common.BytesToString(_buffer, (int) (0), _buffer.length, "UTF8");
+        _s = Common.BytesToString(_buffer, 0, _buffer.length, "UTF8");
 
         try {
 
@@ -139,17 +139,17 @@ public class main {
             // follow the marker, substring throws and the catch below logs it.
             if (_s.length() > 8) {
                 // the weight value is the 7 characters following the "wn" marker
-                int _p = (int) (_s.indexOf("wn"));
+                int _p = _s.indexOf("wn");
                 // Example: "xxwn0012.50yy" has "wn" at 2, so characters 4 to 10 give "0012.50".
-                _weight = (String) (_s.substring((int) (_p + 2), (int) (_p + 9)));
+                _weight = _s.substring(_p + 2, _p + 9);
                 // Only a numeric slice after the marker replaces the last weight; otherwise the
                 // previous value stays.
                 if (_p > -1 && Common.IsNumber(_weight)) {
-                    _mycode._lastweight = (double) (Double.parseDouble(_weight));
+                    _mycode._lastweight = Double.parseDouble(_weight);
                 }
             }
-        } catch (Exception e1) {
-            ba.setLastException(e1);
+        } catch (Exception e) {
+            ba.setLastException(e);
 
             Common.LogImpl("1262156",
                     BA.ObjectToString(Common.LastException(ba)), 0);
@@ -167,7 +167,7 @@ public class main {
         Common.LogImpl("1196609", "Pin2 StateChange event: " + BA.ObjectToString(_state), 0);
         // Any edge on the key pin resets this value; the polling timer is started only on a low
         // level, which with the pull-up means the key is pressed.
-        _power7seg = (int) (0);
+        _power7seg = 0;
         if (_state == false) {
             _keytimer.setEnabled(true);
         }
@@ -182,10 +182,10 @@ public class main {
         // A released key stops the timer and clears the hold count, but this tick still runs the
         // mode switch below, so a release in mode 1 is what counts as a short press.
         if (_key.getState() == false) {
-            _keycunt = (int) (_keycunt + 1);
+            _keycunt = _keycunt + 1;
         } else {
             _keytimer.setEnabled(false);
-            _keycunt = (int) (0);
+            _keycunt = 0;
         }
         Common.LogImpl("1458758", BA.NumberToString(_keycunt) + "--keyMode>" + BA.NumberToString(_keymode),
                 0);
@@ -193,10 +193,10 @@ public class main {
             case 0: {
                 // long press enters formula selection mode
                 if (_keycunt > 11) {
-                    _keymode = (int) (1);
-                    _keycunt = (int) (0);
+                    _keymode = 1;
+                    _keycunt = 0;
                     _keytimer.setEnabled(false);
-                    _setbazer((int) (150));
+                    _setbazer(150);
 
                 }
                 break;
@@ -205,29 +205,29 @@ public class main {
                 // short press steps to the next formula, long press applies it
                 if (_key.getState() == true) {
                     _keytimer.setEnabled(false);
-                    _mycode._formuaid = (int) (_mycode._formuaid + 1);
-                    _keycunt = (int) (0);
-                    _setbazer((int) (50));
+                    _mycode._formuaid = _mycode._formuaid + 1;
+                    _keycunt = 0;
+                    _setbazer(50);
                     // The formula count is held as a string and parsed on every step; a
                     // non-numeric value throws here. The index wraps from past the count back to
                     // 1.
                     if (_mycode._formuaid > Double.parseDouble(_mycode._formulacount)) {
-                        _mycode._formuaid = (int) (1);
+                        _mycode._formuaid = 1;
                     }
                     _showlcd();
                 } else if (_keycunt > 11) {
-                    _keymode = (int) (0);
-                    _keycunt = (int) (0);
+                    _keymode = 0;
+                    _keycunt = 0;
                     _keytimer.setEnabled(false);
                     _mycode._set_formula(BA.NumberToString(_mycode._formuaid));
                     _mycode._startapp();
-                    _setbazer((int) (500));
+                    _setbazer(500);
                 }
                 break;
             }
             // Any unexpected mode falls back to mode 0 without touching the count or timer.
             default: {
-                _keymode = (int) (0);
+                _keymode = 0;
                 break;
             }
         }
@@ -242,31 +242,27 @@ public class main {
         try {
 
             _sp.Initialize("");
-            _uart_list.Initialize();
-            _uart_list = (List) (_sp.ListPorts());
-            int step5 = 1;
-            int limit5 = (int) (_uart_list.getSize() - 1);
+            _uart_list = _sp.ListPorts();
             _portname = "";
             // use the first port whose name contains "USB", otherwise the last listed one
-            for (_i = (int) (0); (step5 > 0 && _i <= limit5)
-                    || (step5 < 0 && _i >= limit5); _i = ((int) (0 + _i + step5))) {
+            for (_i = 0; _i < _uart_list.getSize(); _i++) {
 
-                Common.LogImpl("1589831", BA.ObjectToString(_uart_list.Get((int) (_i))), 0);
-                _portname = (String) (BA.ObjectToString(_uart_list.Get((int) (_i))));
+                Common.LogImpl("1589831", BA.ObjectToString(_uart_list.Get(_i)), 0);
+                _portname = BA.ObjectToString(_uart_list.Get(_i));
                 if (_portname.indexOf("USB") > -1) {
                     break;
                 }
             }
             _sp.Open(_portname);
             // 9600 baud, 8 data bits, 1 stop bit, parity 0.
-            _sp.SetParams((int) (9600), (int) (8), (int) (1), (int) (0));
+            _sp.SetParams(9600, 8, 1, 0);
             Common.LogImpl("1589839", "Status: Open=" + _portname, 0);
             // The async stream is bound to the port only after Open and SetParams succeed; its
             // events use the "Astream" prefix.
             _astream.Initialize(ba, _sp.GetInputStream(), _sp.GetOutputStream(),
                     "Astream");
-        } catch (Exception e10) {
-            ba.setLastException(e10);
+        } catch (Exception e) {
+            ba.setLastException(e);
 
             Common.LogImpl("1589842", Common.LastException(ba).getMessage(), 0);
         }
@@ -304,10 +300,6 @@ public class main {
         main._key = new GpioControllerWrapper.GpioPinDigitalInputWrapper();
         main._bazer = new GpioControllerWrapper.GpioPinDigitalOutputWrapper();
         main._timer1 = new Timer();
-        // The serial port and async stream are created a second time, replacing the instances made
-        // a few lines above.
-        main._sp = new Serial();
-        main._astream = new AsyncStreams();
         main._s = "";
         main._keytimer = new Timer();
         main._keymode = 0;
@@ -323,11 +315,11 @@ public class main {
      */
     public static Object _readobject(File.InputStreamWrapper _in) throws Exception {
         File.OutputStreamWrapper _out = new File.OutputStreamWrapper();
-        _out.InitializeToBytesArray((int) (0));
+        _out.InitializeToBytesArray(0);
         Common.File.Copy2(_in.getObject(), _out.getObject());
         RandomAccessFile _raf = new RandomAccessFile();
-        _raf.Initialize3(_out.ToBytesArray(), (boolean) (false));
-        Object _res = _raf.ReadObject((long) (0));
+        _raf.Initialize3(_out.ToBytesArray(), false);
+        Object _res = _raf.ReadObject(0);
         _raf.Close();
         return _res;
     }
@@ -339,7 +331,7 @@ public class main {
     public static Common.ResumableSubWrapper _setbazer(int _tmr) throws Exception {
         ResumableSub_SetBazer rsub = new ResumableSub_SetBazer(null, _tmr);
         rsub.resume(ba, null);
-        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+        return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
     }
 
     public static class ResumableSub_SetBazer extends BA.ResumableSub {
