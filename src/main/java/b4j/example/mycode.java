@@ -59,10 +59,9 @@ public class mycode {
 	public static int _get_formula() throws Exception {
 		SQL.ResultSetWrapper _cur = null;
 		_get_formulacount();
-		_cur = new SQL.ResultSetWrapper();
 		_cur = _main._sql1.ExecQuery("SELECT * FROM formulaslist WHERE active=1");
 		while (_cur.NextRow()) {
-			_formuaid = (int) (_cur.GetInt("idf"));
+			_formuaid = _cur.GetInt("idf");
 			_formulaname = _cur.GetString("fname");
 		}
 		_cur.Close();
@@ -78,10 +77,9 @@ public class mycode {
 	 */
 	public static String  _get_formulacount() throws Exception{
 		SQL.ResultSetWrapper _cur = null;
-		_cur = new SQL.ResultSetWrapper();
 		_cur = _main._sql1.ExecQuery("SELECT count(*) FROM formulaslist");
 		while (_cur.NextRow()) {
-			_formulacount = BA.NumberToString(_cur.GetInt2((int) (0)));
+			_formulacount = BA.NumberToString(_cur.GetInt2(0));
 		}
 		_cur.Close();
 		Common.LogImpl("12424838","formulaCount="+_formulacount,0);
@@ -124,7 +122,6 @@ public static class ResumableSub_GetActiveFormula_Materials extends BA.Resumable
 						// region.
 						parent._idf = (int) (Double.parseDouble(_getsetting("bpr.dat","formula",BA.NumberToString(1))));
 						parent._segmetcontrol_mdl._show("F"+BA.NumberToString(_idf));
-						_cursor = new SQL.ResultSetWrapper();
 						_cursor = _main._sql1.ExecQuery("select * from formulaskala,materials WHERE materials.row1 = formulaskala.idkala AND idf="+BA.NumberToString(_idf));
 						_kalalist_formul = new List();
 						_kalalist_formul.Initialize();
@@ -153,7 +150,7 @@ public static class ResumableSub_GetActiveFormula_Materials extends BA.Resumable
 						// slepTim counts timer ticks, not milliseconds; see _wait2weight.
 						_m.slepTim = _isint(_cursor.GetString("TimeStop"));
 						Common.LogImpl("11769495",_m.repeat+"-"+_m.materialName,0);
-						_kalalist_formul.Add((Object)(_m));
+						_kalalist_formul.Add(_m);
 						break;
 					case 4:
 						state = 7;
@@ -165,7 +162,7 @@ public static class ResumableSub_GetActiveFormula_Materials extends BA.Resumable
 					case 6:
 						// no materials: retry after a pause
 						state = 7;
-						parent._main._setbazer((int) (100));
+						parent._main._setbazer(100);
 						// With an empty formula the loader beeps, sleeps one second and then
 						// starts a new loader. It keeps polling this way until rows appear.
 						Common.Sleep(ba,this,1000);
@@ -200,10 +197,10 @@ public static class ResumableSub_GetActiveFormula_Materials extends BA.Resumable
 					case 14:
 						// end of list reached: start again from the first material
 						state = 15;
-						parent._idkalaof_list = (int) (0);
+						parent._idkalaof_list = 0;
 						// Wrapping past the last material resets the index to 0. After the beep
 						// and a 400 ms pause, the loader takes the first material again.
-						Common.WaitFor("complete", ba, this, parent._main._setbazer((int) (100)));
+						Common.WaitFor("complete", ba, this, parent._main._setbazer(100));
 						state = 26;
 						return;
 					case 15:
@@ -212,7 +209,7 @@ public static class ResumableSub_GetActiveFormula_Materials extends BA.Resumable
 					case 17:
 						state = 18;
 						catchState = 0;
-						Common.WaitFor("complete", ba, this, parent._main._setbazer((int) (100)));
+						Common.WaitFor("complete", ba, this, parent._main._setbazer(100));
 						state = 28;
 						return;
 					case 18:
@@ -233,7 +230,7 @@ public static class ResumableSub_GetActiveFormula_Materials extends BA.Resumable
 					case 21:
 						// materials without a target are skipped
 						state = 24;
-						parent._idkalaof_list = (int) (parent._idkalaof_list+1);
+						parent._idkalaof_list = parent._idkalaof_list+1;
 						_getactiveformula_materials();
 						break;
 					case 23:
@@ -293,10 +290,8 @@ try {
 _r = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _r = _main._sql1.ExecQuery("SELECT * FROM oprators WHERE Active=1");
 while (_r.NextRow()) {
-_c = "";
-_c = _r.GetString2((int) (1));
-_t = "";
-_t = _r.GetString2((int) (2));
+_c = _r.GetString2(1);
+_t = _r.GetString2(2);
 Common.LogImpl("11900550",_c+"-"+_t,0);
 _setsetting("bpr.dat","shift",_r.GetString("shift"));
 _setsetting("bpr.dat","opratorname",_r.GetString("opratorname"));
@@ -305,8 +300,8 @@ _activemterial.shift = _r.GetString("shift");
  }
 _r.Close();
 } 
-       catch (Exception e9) {
-			ba.setLastException(e9);
+       catch (Exception e) {
+			ba.setLastException(e);
 if (_r.IsInitialized()) { 
 _r.Close();}
 Common.LogImpl("11900559","GetActiveOprator error"+Common.LastException(ba).getMessage(),0);
@@ -319,15 +314,13 @@ return "";
  */
 public static String  _getsetting(String _filename,String _key,String _defval) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
-_m = new anywheresoftware.b4a.objects.collections.Map();
-_m.Initialize();
 if (Common.File.Exists(Common.File.getDirApp(),_filename)==Common.False) { 
 return _defval;}
 _m = Common.File.ReadMap(Common.File.getDirApp(),_filename);
-if (_m.ContainsKey((Object)(_key))==Common.False) { 
+if (_m.ContainsKey(_key)==Common.False) { 
 return "";}
 // values are stored Base64-encoded
-return Common.BytesToString(_b64.DecodeBase64(BA.ObjectToString(_m.Get((Object)(_key)))),(int) (0),_b64.DecodeBase64(BA.ObjectToString(_m.Get((Object)(_key)))).length,"UTF-8");
+return Common.BytesToString(_b64.DecodeBase64(BA.ObjectToString(_m.Get(_key))),0,_b64.DecodeBase64(BA.ObjectToString(_m.Get(_key))).length,"UTF-8");
 }
 /**
  * The literal text "null" and unparseable input both yield 0. A Java null also ends in the catch
@@ -337,13 +330,13 @@ public static double  _isint(String _str) throws Exception{
 double _i = 0;
 try {
 if ((_str).equals("null")) { 
-return (double) (0);}
-_i = (double)(Double.parseDouble(_str));
+return 0;}
+_i = Double.parseDouble(_str);
 return _i;
  } 
-       catch (Exception e5) {
-			ba.setLastException(e5);
-return (double) (0);
+       catch (Exception e) {
+			ba.setLastException(e);
+return 0;
  }
 }
 /**
@@ -356,18 +349,18 @@ return _str;
 }
 public static String  _process_globals() throws Exception{
 // Defaults that apply until _get_formula and StartApp overwrite them.
-_formuaid = (int) (1);
+_formuaid = 1;
 _formulaname = "";
 _formulacount = BA.NumberToString(1);
 _b64 = new anywheresoftware.b4a.objects.StringUtils();
 _activemterial = new pmdl._material_();
 _lastweight = 1;
-_waitcounter = (int) (0);
+_waitcounter = 0;
 _tmrcheckweight = new anywheresoftware.b4a.objects.Timer();
 _tmrcheckzero = new anywheresoftware.b4a.objects.Timer();
-_repeatcnt = (int) (1);
-_idkalaof_list = (int) (0);
-_idf = (int) (0);
+_repeatcnt = 1;
+_idkalaof_list = 0;
+_idf = 0;
 return "";
 }
 /**
@@ -375,15 +368,13 @@ return "";
  */
 public static String  _removesetting(String _filename,String _key) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
-_m = new anywheresoftware.b4a.objects.collections.Map();
-_m.Initialize();
 if (Common.File.Exists(Common.File.getDirApp(),_filename)==Common.False) { 
 return "";}
 _m = Common.File.ReadMap(Common.File.getDirApp(),_filename);
-if (_m.ContainsKey((Object)(_key))==Common.False) { 
+if (_m.ContainsKey(_key)==Common.False) { 
 return "";}
-_m.Remove((Object)(_key));
-Common.File.WriteMap(Common.File.getDirApp(),_filename,(anywheresoftware.b4a.objects.collections.Map.MyMap)(_m.getObject()));
+_m.Remove(_key);
+Common.File.WriteMap(Common.File.getDirApp(),_filename,_m.getObject());
 return "";
 }
 public static String  _save_material(pmdl._material_ _m) throws Exception{
@@ -454,8 +445,8 @@ _m = _activemterial;
 try {
 _main._sql1.ExecNonQuery2("INSERT INTO report (row,materialName,materialcode,weight,target,operaor,shiftdate,time1,formulaid,shift) VALUES (?,?,?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[] {_m.row1,_m.materialName,_m.code,_lastweight,_m.target,_m.operatorName,_m.Date1,_m.time1,_m.idf,_m.shift}));
  } 
-       catch (Exception e13) {
-			ba.setLastException(e13);
+       catch (Exception e) {
+			ba.setLastException(e);
 Common.LogImpl("12031624",Common.LastException(ba).getMessage(),0);
  }
 return "";
@@ -470,8 +461,8 @@ _m.Initialize();
 if (Common.File.Exists(Common.File.getDirApp(),_filename)) { 
 _m = Common.File.ReadMap(Common.File.getDirApp(),_filename);
 }
-_m.Put((Object)(_key),(Object)(_b64.EncodeBase64(_val.getBytes("UTF8"))));
-Common.File.WriteMap(Common.File.getDirApp(),_filename,(anywheresoftware.b4a.objects.collections.Map.MyMap)(_m.getObject()));
+_m.Put(_key,_b64.EncodeBase64(_val.getBytes("UTF8")));
+Common.File.WriteMap(Common.File.getDirApp(),_filename,_m.getObject());
 return "";
 }
 public static void  _startapp() throws Exception{
@@ -505,8 +496,8 @@ public static class ResumableSub_StartApp extends BA.ResumableSub {
 						// Both checks poll every 200 ms, and the tick counts in _wait2weight and
 						// _wait2zero are in these units. The two timers take turns: each tick
 						// handler disables its own timer before enabling the other.
-						parent._tmrcheckweight.Initialize(ba,"tmrCheckWeight",(long) (200));
-						parent._tmrcheckzero.Initialize(ba,"tmrCheckZero",(long) (200));
+						parent._tmrcheckweight.Initialize(ba,"tmrCheckWeight",200);
+						parent._tmrcheckzero.Initialize(ba,"tmrCheckZero",200);
 						parent._tmrcheckweight.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 						parent._tmrcheckzero.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 						anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
@@ -537,10 +528,10 @@ public static class ResumableSub_StartApp extends BA.ResumableSub {
 						// the loader restarts at 0.
 						_setsetting("bpr.dat","idkalaoflist",BA.NumberToString(1));
 						_removesetting("bpr.dat","matid");
-						parent._repeatcnt = (int) (1);
-						parent._idkalaof_list = (int) (0);
+						parent._repeatcnt = 1;
+						parent._idkalaof_list = 0;
 						_getactiveopratorandshift();
-						Common.WaitFor("complete", ba, this, parent._main._setbazer((int) (500)));
+						Common.WaitFor("complete", ba, this, parent._main._setbazer(500));
 						state = 13;
 						return;
 					case 11:
@@ -604,7 +595,7 @@ public static class ResumableSub_tmrCheckWeight_tick extends BA.ResumableSub {
 					state = 4;
 					parent._tmrcheckweight.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 					_send2printer();
-					Common.WaitFor("complete", ba, this, parent._main._setbazer((int) (1000)));
+					Common.WaitFor("complete", ba, this, parent._main._setbazer(1000));
 					state = 9;
 					return;
 				case 4:
@@ -619,8 +610,8 @@ public static class ResumableSub_tmrCheckWeight_tick extends BA.ResumableSub {
 				case 6:
 					// all repeats done: move to the next material
 					state = 7;
-					parent._repeatcnt = (int) (1);
-					parent._idkalaof_list = (int) (parent._idkalaof_list+1);
+					parent._repeatcnt = 1;
+					parent._idkalaof_list = parent._idkalaof_list+1;
 					break;
 				case 7:
 					state = 8;
@@ -639,7 +630,7 @@ public static class ResumableSub_tmrCheckWeight_tick extends BA.ResumableSub {
 					return;
 				case 10:
 					state = 4;
-					parent._repeatcnt = (int) (parent._repeatcnt+1);
+					parent._repeatcnt = parent._repeatcnt+1;
 					break;
 				default:
 					break;
@@ -678,7 +669,7 @@ public static class ResumableSub_tmrCheckZero_tick extends BA.ResumableSub {
 					state = 4;
 					Common.LogImpl("12359298","Set Zero ------- 0",0);
 					parent._tmrcheckzero.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-					Common.WaitFor("complete", ba, this, parent._main._setbazer((int) (100)));
+					Common.WaitFor("complete", ba, this, parent._main._setbazer(100));
 					state = 5;
 					return;
 				case 4:
@@ -707,7 +698,7 @@ public static boolean  _wait2weight() throws Exception{
 try {
 // weight must stay within target +/- tolerance for more than slepTim ticks
 if (_lastweight>=_activemterial.target-_activemterial.telorance && _lastweight<=_activemterial.target+_activemterial.telorance) { 
-_waitcounter = (int) (_waitcounter+1);
+_waitcounter = _waitcounter+1;
 Common.LogImpl("12097156",BA.NumberToString(_waitcounter),0);
 if (_waitcounter>_activemterial.slepTim ) { 
 return anywheresoftware.b4a.keywords.Common.True;
@@ -715,12 +706,12 @@ return anywheresoftware.b4a.keywords.Common.True;
 return anywheresoftware.b4a.keywords.Common.False;
  }
  }else {
-_waitcounter = (int) (0);
+_waitcounter = 0;
 return anywheresoftware.b4a.keywords.Common.False;
  }
  } 
-       catch (Exception e9) {
-			ba.setLastException(e9);
+       catch (Exception e) {
+			ba.setLastException(e);
 Common.LogImpl("12097167","e2>>"+Common.LastException(ba).getMessage(),0);
 return anywheresoftware.b4a.keywords.Common.False;
  }
@@ -729,19 +720,19 @@ public static boolean  _wait2zero() throws Exception{
 try {
 // weight must read zero for more than four ticks
 if (_lastweight==0) { 
-_waitcounter = (int) (_waitcounter+1);
+_waitcounter = _waitcounter+1;
 if (_waitcounter>4) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 return anywheresoftware.b4a.keywords.Common.False;
  }
  }else {
-_waitcounter = (int) (0);
+_waitcounter = 0;
 return anywheresoftware.b4a.keywords.Common.False;
  }
  } 
-       catch (Exception e9) {
-			ba.setLastException(e9);
+       catch (Exception e) {
+			ba.setLastException(e);
 Common.LogImpl("12228238","e2>>"+Common.LastException(ba).getMessage(),0);
 return anywheresoftware.b4a.keywords.Common.False;
  }
