@@ -57,11 +57,10 @@ public class ping extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public String _handle(JServlet.ServletRequestWrapper _req,
                           JServlet.ServletResponseWrapper _resp) throws Exception {
-        String _txt = "";
-        _txt = (String) ("test Server vendor.example serial=Client-one");
+        String _txt = "test Server vendor.example serial=Client-one";
         _resp.setContentType("text/html");
-        _resp.Write(_txt).Write((String) ("<br/>"));
-        _resp.Write((String) ("Your ip address: ")).Write((String) (_req.getRemoteAddress())).Write((String) ("<br/>"));
+        _resp.Write(_txt).Write("<br/>");
+        _resp.Write("Your ip address: ").Write(_req.getRemoteAddress()).Write("<br/>");
 
         return "";
     }

@@ -39,7 +39,7 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _outputstream = nu
 // starts an empty file.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf")) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf");
- };
+ }
 _outputstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"test.pdf",anywheresoftware.b4a.keywords.Common.False);
 // The event prefix "PDFjetPDF1" routes the close result to _pdfjetpdf1_closecomplete.
 _pdfjetpdf1.Initialize("PDFjetPDF1",_outputstream.getObject());
@@ -86,7 +86,7 @@ _pdfjetpage1.DrawString(_pdfjetfont1.getObject()," Time:"+_mycode._activemterial
 // the filled rectangle's four values are kept in fillrect.dat, written with defaults on first use
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"fillrect.dat")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"fillrect.dat","145,120,195,35");
- };
+ }
 _text = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"fillrect.dat");
 // The file must hold at least four comma-separated numbers. Fewer parts throw
 // ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException. With the defaults
@@ -113,7 +113,7 @@ return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftwa
 public static String  _pdfjetpdf1_closecomplete(boolean success) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(success)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("12818052","An error has occurred and creation of the PDF document has failed",0);
- };
+ }
 return "";
 }
 /**

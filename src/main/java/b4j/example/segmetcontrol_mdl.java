@@ -48,19 +48,13 @@ public class segmetcontrol_mdl {
 // _otp needs at least 8 characters. A shorter string throws StringIndexOutOfBoundsException, a
 // non-digit throws NumberFormatException, and characters past the eighth are ignored. Index i goes
 // to _state, where 0 to 7 means a to g, then p.
-int _i = 0;
-{
-final int step3 = 1;
-final int limit3 = (int) (7);
-_i = (int) (0) ;
-for (;_i <= limit3 ;_i = _i + step3 ) {
-if ((int)(Double.parseDouble(_otp.substring(_i,(int) (_i+1))))==0) { 
+for (int _i = 0; _i <= 7; _i++) {
+if ((int)(Double.parseDouble(_otp.substring(_i,_i+1)))==0) { 
 _state(_i,anywheresoftware.b4a.keywords.Common.True);
  }else {
 _state(_i,anywheresoftware.b4a.keywords.Common.False);
- };
  }
-};
+ }
 return "";
 }
 /**
@@ -68,17 +62,17 @@ return "";
  * tick's two 10 ms sleeps fill that period.
  */
 public static String  _intialize() throws Exception{
-_anod1.Initialize((int) (2),anywheresoftware.b4a.keywords.Common.True);
-_anod2.Initialize((int) (3),anywheresoftware.b4a.keywords.Common.True);
-_a.Initialize((int) (23),anywheresoftware.b4a.keywords.Common.True);
-_b.Initialize((int) (22),anywheresoftware.b4a.keywords.Common.True);
-_c.Initialize((int) (21),anywheresoftware.b4a.keywords.Common.True);
-_d.Initialize((int) (28),anywheresoftware.b4a.keywords.Common.True);
-_e.Initialize((int) (29),anywheresoftware.b4a.keywords.Common.True);
-_f.Initialize((int) (25),anywheresoftware.b4a.keywords.Common.True);
-_g.Initialize((int) (24),anywheresoftware.b4a.keywords.Common.True);
-_p.Initialize((int) (27),anywheresoftware.b4a.keywords.Common.True);
-_tmr.Initialize(ba,"tmr",(long) (20));
+_anod1.Initialize(2,anywheresoftware.b4a.keywords.Common.True);
+_anod2.Initialize(3,anywheresoftware.b4a.keywords.Common.True);
+_a.Initialize(23,anywheresoftware.b4a.keywords.Common.True);
+_b.Initialize(22,anywheresoftware.b4a.keywords.Common.True);
+_c.Initialize(21,anywheresoftware.b4a.keywords.Common.True);
+_d.Initialize(28,anywheresoftware.b4a.keywords.Common.True);
+_e.Initialize(29,anywheresoftware.b4a.keywords.Common.True);
+_f.Initialize(25,anywheresoftware.b4a.keywords.Common.True);
+_g.Initialize(24,anywheresoftware.b4a.keywords.Common.True);
+_p.Initialize(27,anywheresoftware.b4a.keywords.Common.True);
+_tmr.Initialize(ba,"tmr",20);
 _tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -108,9 +102,9 @@ if (_text.length()<2) {
 _led1 = " ";
 _led2 = _text;
  }else {
-_led2 = _text.substring((int) (_text.length()-1),_text.length());
-_led1 = _text.substring((int) (_text.length()-2),(int) (_text.length()-1));
- };
+_led2 = _text.substring(_text.length()-1,_text.length());
+_led1 = _text.substring(_text.length()-2,_text.length()-1);
+ }
 return "";
 }
 /**
@@ -168,7 +162,6 @@ case 15: {
 _changepinstate("11110110");
  break; }
 }
-;
 return "";
 }
 /**
@@ -201,7 +194,6 @@ case 7: {
 _p.setState(_value);
  break; }
 }
-;
 return "";
 }
 public static void  _tmr_tick() throws Exception{
@@ -231,22 +223,20 @@ this.state = 1;
 parent._anod2.setState(anywheresoftware.b4a.keywords.Common.True);
 parent._anod1.setState(anywheresoftware.b4a.keywords.Common.False);
 _show7segment(parent._led1);
-anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (10));
+anywheresoftware.b4a.keywords.Common.Sleep(ba,this,10);
 this.state = 2;
 return;
 case 2:
 this.state = 3;
-;
 parent._anod2.setState(anywheresoftware.b4a.keywords.Common.False);
 parent._anod1.setState(anywheresoftware.b4a.keywords.Common.True);
 _show7segment(parent._led2);
-anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (10));
+anywheresoftware.b4a.keywords.Common.Sleep(ba,this,10);
 this.state = 4;
 return;
 case 4:
 this.state = -1;
-;
-if (true) break;
+break;
 
             }
         }
