@@ -93,8 +93,8 @@ public class PdfWrapperTest {
     }
 
     @Test
-    void w1DocumentAndPageDrawing() throws Exception {
-        open("w1.pdf");
+    void documentAndPageDrawing() throws Exception {
+        open("drawing.pdf");
         pdf.SetTitle("Drawing");
         page.SetPenColor(Constants.Color.darkred);
         page.SetPenWidth(2f);
@@ -104,7 +104,7 @@ public class PdfWrapperTest {
         page.FillRect(200f, 110f, 80f, 60f);
         font.SetSize(20f);
         page.DrawString(font.getObject(), "Hello page", 50f, 250f);
-        String text = pageText(close("w1.pdf"));
+        String text = pageText(close("drawing.pdf"));
         assertTrue(text.contains("0.545 0 0 RG\n2 w\n50 792 m\n300 792 l\nS"), text);
         assertTrue(text.contains("0.235 0.702 0.443 rg\n200 732 m"), text);
         assertTrue(text.contains("<" + hex("Hello page") + ">] TJ"), text);
@@ -112,8 +112,8 @@ public class PdfWrapperTest {
     }
 
     @Test
-    void w2Shapes() throws Exception {
-        open("w2.pdf");
+    void shapes() throws Exception {
+        open("shapes.pdf");
         LineWrapper line = new LineWrapper();
         line.Initialize(50f, 100f, 250f, 100f);
         line.SetColor(Constants.Color.green);
@@ -130,14 +130,14 @@ public class PdfWrapperTest {
         triangle.SetFillShape(true);
         triangle.SetColor(Constants.Color.orange);
         triangle.DrawOn(page.getObject());
-        String text = pageText(close("w2.pdf"));
+        String text = pageText(close("shapes.pdf"));
         assertTrue(text.contains("0 0.502 0 RG\n3 w\n50 742 m\n250 742 l\nS"), text);
         assertTrue(text.contains("1 0.647 0 rg\n0.3 w\n50 542 m\n150 642 l\n250 542 l\nf"), text);
     }
 
     @Test
-    void w3Text() throws Exception {
-        open("w3.pdf");
+    void text() throws Exception {
+        open("texts.pdf");
         TextLineWrapper line = new TextLineWrapper();
         line.Initialize2(font.getObject(), "First line");
         line.SetPosition(50f, 100f);
@@ -151,14 +151,14 @@ public class PdfWrapperTest {
         paragraph.Initialize();
         paragraph.Add(line.getObject());
         paragraph.SetAlignment(Constants.Align.CENTER);
-        String text = pageText(close("w3.pdf"));
+        String text = pageText(close("texts.pdf"));
         assertTrue(text.contains(hex("First line")), text);
         assertTrue(text.contains(hex("Boxed line")), text);
     }
 
     @Test
-    void w4Tables() throws Exception {
-        open("w4.pdf");
+    void tables() throws Exception {
+        open("tables.pdf");
         TableWrapper.TableData data = new TableWrapper.TableData();
         data.Initialize();
         for (String[] row : new String[][] {{"Material", "Weight"}, {"Salt", "0.500"}, {"Sugar", "1.200"}}) {
@@ -176,7 +176,7 @@ public class PdfWrapperTest {
         table.AutoAdjustColumnWidths();
         table.DrawOn(page.getObject());
         assertEquals("Sugar", table.GetCellAt(2, 0).getObject().getText());
-        String text = pageText(close("w4.pdf"));
+        String text = pageText(close("tables.pdf"));
         for (String value : new String[] {"Material", "Salt", "0.500", "Sugar", "1.200"}) {
             assertTrue(text.contains(hex(value)), value);
         }
@@ -194,8 +194,8 @@ public class PdfWrapperTest {
     }
 
     @Test
-    void w5Images() throws Exception {
-        open("w5.pdf");
+    void images() throws Exception {
+        open("images.pdf");
         PNGImageWrapper png = new PNGImageWrapper();
         png.Initialize(picture("png"));
         assertEquals(40, png.getObject().getWidth());
@@ -208,14 +208,14 @@ public class PdfWrapperTest {
             image.DrawOn(page.getObject());
             assertEquals(80f, image.GetWidth());
         }
-        String text = pageText(close("w5.pdf"));
+        String text = pageText(close("images.pdf"));
         assertTrue(text.contains("80 0 0 40 50 752 cm\n/Im"), "PNG");
         assertTrue(text.contains("80 0 0 40 150 752 cm\n/Im"), "JPG");
     }
 
     @Test
-    void w6QrCodes() throws Exception {
-        open("w6.pdf");
+    void qrCodes() throws Exception {
+        open("qr-codes.pdf");
         int dark = 0;
         for (String link : new String[] {"station:label/1", "station:label/2"}) {
             QRCodeWrapper code = new QRCodeWrapper();
@@ -229,13 +229,13 @@ public class PdfWrapperTest {
                 }
             }
         }
-        String text = pageText(close("w6.pdf"));
+        String text = pageText(close("qr-codes.pdf"));
         assertEquals(dark, text.split(" l\nf\n", -1).length - 1);
     }
 
     @Test
-    void w7LayersDestinationsAndObjects() throws Exception {
-        open("w7.pdf");
+    void layersDestinationsAndObjects() throws Exception {
+        open("structure.pdf");
         page.AddDestination("top", 0f);
         for (String name : new String[] {"Labels", "Notes"}) {
             OptionalContentGroupWrapper layer = new OptionalContentGroupWrapper();
@@ -248,17 +248,17 @@ public class PdfWrapperTest {
             layer.SetVisible(name.equals("Labels"));
             layer.DrawOn(page.getObject());
         }
-        Map objects = close("w7.pdf");
+        Map objects = close("structure.pdf");
         String text = pageText(objects);
         assertTrue(text.contains(hex("Labels layer")) && text.contains(hex("Notes layer")), text);
 
         pdf = new PDFWrapper();
-        pdf.Initialize("doc", new FileOutputStream("w7-copy.pdf"));
+        pdf.Initialize("doc", new FileOutputStream("structure-copy.pdf"));
         PDFobjWrapper[] pages = pdf.GetPageObjects(objects);
         assertEquals(1, pages.length);
         pages[0].AddContent("0 0 1 rg 50 50 100 20 re f".getBytes(), objects);
         pdf.AddObjects(objects);
-        String copy = pageText(close("w7-copy.pdf"));
+        String copy = pageText(close("structure-copy.pdf"));
         assertTrue(copy.contains(hex("Notes layer")) && copy.contains("50 50 100 20 re f"), copy);
     }
 }
