@@ -67,7 +67,7 @@ public class ServerWrapper {
                     }
                     BA.printException(cause, true);
                     if (!resp.isCommitted()) {
-                        resp.sendError(500, String.valueOf(cause));
+                        resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, String.valueOf(cause));
                     }
                 }
             }
